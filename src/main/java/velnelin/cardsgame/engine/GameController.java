@@ -1,0 +1,121 @@
+package velnelin.cardsgame.engine;
+
+import java.util.ArrayList;
+
+/**
+ * Single shared game state reached through getInstance; it also serves as the GameConfig for its
+ * own table.
+ */
+public class GameController implements GameConfig{
+
+	public static GameController instance = null;
+	private GameTable table;
+	private int selectedIndex = -1;
+	/**
+	 * Defaults of two decks, 13 ranks and 4 players hold until init replaces them.
+	 */
+	private int totalCards = 52 * 2;
+	private int rankCount = 13;
+	private int suitCount = 4;
+	private int phase = GamePhase.INITIAL.ordinal(); 
+	private ArrayList cards = new ArrayList();
+
+	public GameController(){
+		
+	}
+	
+	public static GameController getInstance(){
+		if(instance == null)
+			instance = new GameController();
+		return instance;
+	}
+	
+	@Override
+	public int getTotalCards() {
+		return totalCards;
+	}
+	
+	public CardData getCard(int index){
+		return (CardData) cards.get(index);
+	}
+	
+	/**
+	 * Builds a fresh table and discards any earlier one; table stays null until this runs.
+	 */
+	public void init(int totalCards, int rankCount, int suitCount){
+		this.totalCards = totalCards;
+		this.rankCount = rankCount;
+		this.suitCount = suitCount;
+		this.table = new GameTable();
+		table.setup(this);
+	}
+	
+	public void addCard(int id, String suit, String rank){
+		CardData card = new CardData(id,suit,rank);
+		addCard(card);
+	}
+
+	public void addCard(CardData card){
+		cards.add(card);
+	}
+
+	
+	/**
+	 * A pick is accepted only while a pick is pending and a drop only while a drop is pending;
+	 * other messages are ignored. The phase advances even when the draw or play fails.
+	 */
+	public void handleMessage(Message msg){
+		
+		if(msg.type == MessageType.CARD_PICKED.ordinal()){
+			if(phase == GamePhase.PENDING_PLAYER_PICK_CARD.ordinal()){
+				table.drawCard(msg.cardId);
+				//change game state 
+				phase = GamePhase.PENDING_PLAYER_DROP_CARD.ordinal();
+			}
+		}else if(msg.type == MessageType.CARD_DROPED.ordinal()){
+			if(phase == GamePhase.PENDING_PLAYER_DROP_CARD.ordinal()){
+				table.playCard(msg.cardIndex);
+				table.nextPlayer();
+				//change game state 
+				phase = GamePhase.PENDING_PLAYER_PICK_CARD.ordinal();
+			}
+		}else if(msg.type == MessageType.REST_CARDS_EMPTY.ordinal()){
+			// Discards go back into the draw pile first so the shuffle mixes them in.
+			table.collectDeck();
+			table.getDrawPile().shuffle();
+		}
+	}
+
+	@Override
+	public int getRankCount() {
+		return rankCount;
+	}
+
+	public void onMessage(Message msg) {
+		handleMessage(msg);
+	}
+
+	@Override
+	public int getSuitCount() {
+		return suitCount;
+	}
+
+	/**
+	 * Shuffle before dealing; the first pick is expected from player 0, set by the table setup.
+	 */
+	public void startGame() {
+		table.getDrawPile().shuffle();
+		table.dealHands();
+		phase = GamePhase.PENDING_PLAYER_PICK_CARD.ordinal();
+	}
+
+	public int getCurrentPlayer() {
+		return table.getCurrentPlayer();
+		
+	}
+
+	public GameTable getTable() {
+		return table;
+	}
+
+}

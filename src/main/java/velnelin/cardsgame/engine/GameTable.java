@@ -1,0 +1,107 @@
+package velnelin.cardsgame.engine;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Observable;
+
+public class GameTable extends Observable{
+	ArrayList players = new ArrayList();
+	int currentPlayer = -1;
+	
+	DrawPile drawPile;
+	CardStack deck; 
+	private GameConfig config;
+	
+	public GameTable(){
+		
+	}
+	
+	/**
+	 * Linear search by card id within the given pile; returns null when no card matches.
+	 */
+	public Card findCard(int id, CardPile components){
+		Iterator iter = components.getCards().iterator();
+		while(iter.hasNext()){
+			Card c = (Card)iter.next();
+			if(c.id == id)
+				return c;
+		}
+		return null;
+	}
+	
+	public CardStack getDeck() {
+		return deck;
+	}
+
+	public PlayerHand getPlayer(int index) {
+		return (PlayerHand)players.get(index);
+	}
+
+	/**
+	 * Creates one hand per suit count, that is per player, each capped at rank count cards; the
+	 * discard deck is capped at 999.
+	 */
+	public void setup(GameConfig config){
+		this.config = config;
+		deck = new CardStack();
+		deck.setMaxSize(999);
+		drawPile = new DrawPile(config.getTotalCards());
+		for(int i=0; i < config.getSuitCount();i++){
+			players.add(new PlayerHand(this));
+			
+			((PlayerHand) players.get(i)).setMaxSize(config.getRankCount());
+
+		}
+		currentPlayer = 0;
+	}
+	
+	public boolean drawCard(String source){
+		return ((PlayerHand) players.get(currentPlayer)).drawCard(source);
+	}
+	
+	public DrawPile getDrawPile() {
+		return drawPile;
+	}
+
+	public boolean playCard(int card){
+		return ((PlayerHand) players.get(currentPlayer)).discardCard(card);
+	}
+	
+	/**
+	 * Deals round-robin, one card per player in each of rankCount rounds. Returns false as soon as
+	 * the draw pile runs dry, leaving hands partly dealt.
+	 */
+	public boolean dealHands() {
+		boolean dealt = false;
+		for(int rank =0; rank < config.getRankCount();rank++)
+			for(int suit = 0; suit < config.getSuitCount(); suit++){
+				Card card = drawPile.drawTop();
+				if(card == null){
+					return dealt;
+				}else{
+					((PlayerHand) players.get(suit)).addCard(card);
+				}
+			}
+		
+		return true;
+	}
+
+	public void nextPlayer() {
+		
+		// Wraps around: with 4 players, player 3 is followed by player 0.
+		currentPlayer = (currentPlayer + 1 ) % config.getSuitCount();
+		setChanged();
+		notifyObservers();
+	}
+
+	public int getCurrentPlayer() {
+		return currentPlayer;
+	}
+
+	public void collectDeck() {
+		// Discards must be copied into the draw pile before the deck is cleared, or they would be
+		// lost.
+		drawPile.addDeck(deck);
+		deck.clear();
+	}
+}

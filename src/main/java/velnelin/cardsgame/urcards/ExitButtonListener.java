@@ -1,0 +1,21 @@
+package velnelin.cardsgame.urcards;
+
+import android.view.View;
+
+/**
+ * The host activity must be a MainActivity, or the cast throws ClassCastException.
+ */
+class ExitButtonListener implements View.OnClickListener {
+
+    final PlayBoardFragment playBoardFragment;
+
+    ExitButtonListener(PlayBoardFragment pbf) {
+        this.playBoardFragment = pbf;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((MainActivity) playBoardFragment.b()).i();
+
+    }
+}

@@ -1,0 +1,195 @@
+package velnelin.cardsgame.urcards;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.InputType;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.StackView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Observable;
+import java.util.Observer;
+
+import velnelin.cardsgame.engine.GameController;
+
+/**
+ * Board screen. It observes the table, so every table notification moves the tab highlight and
+ * hides the next player's cards behind the passcode box.
+ */
+public class PlayBoardFragment extends Fragment implements Observer {
+
+    public ViewGroup boardView;
+    GridView playerCardsGrid;
+    RelativeLayout passcodeContainer;
+    EditText passcodeEdit;
+    /**
+     * Starts true, so a player's cards stay hidden until their passcode matches.
+     */
+    boolean cardsHidden = true;
+    boolean landscape = false;
+    private TextView playerNameText;
+    private ArrayList playerCardAdapters = new ArrayList();
+    private ArrayList playerTabViews = new ArrayList();
+    private StackView restCardsList;
+    private StackView dropCardsList;
+    private ListView portraitCardsList;
+    private ReversedCardAdapter dropCardAdapter;
+    private RestCardAdapter restCardAdapter;
+    private int currentPlayerIndex = 0;
+    /**
+     * One instance is shared by the tab container, the grid and every player card view. A drop on
+     * the grid can then use the card position remembered from the last drag-enter.
+     */
+    CardDropListener playerTabDropListener = new CardDropListener();
+    DropCardsDragListener dropCardsDragListener = new DropCardsDragListener();
+    private Button flipAllButton;
+
+    /**
+     * This method runs only for the landscape layout.
+     */
+    private void setupViews(View boardView) {
+        if (boardView != null) {
+            View btnExit = boardView.findViewById(R.id.btn_exit);
+            btnExit.setOnClickListener(new ExitButtonListener(this));
+            View btnReset = boardView.findViewById(R.id.btn_reset);
+            btnReset.setOnClickListener(new ResetButtonListener(this));
+
+            dropCardsList = (StackView) boardView.findViewById(R.id.drop_cards_list);
+            // Adapters are created once and reused when views are rebuilt. RestCardAdapter
+            // registers itself as an observer in its constructor, so a second instance would add a
+            // second observer.
+            if (dropCardAdapter == null) {
+                dropCardAdapter = new ReversedCardAdapter(b(), GameController.getInstance().getTable().getDropPile());
+            }
+            dropCardsList.setAdapter(dropCardAdapter);
+            FrameLayout dropContainer = (FrameLayout) boardView.findViewById(R.id.drop_cards_container);
+            dropCardsList.setOnDragListener(dropCardsDragListener);
+            dropContainer.setOnDragListener(dropCardsDragListener);
+
+            restCardsList = (StackView) boardView.findViewById(R.id.remain_cards_list);
+            restCardsList.setScrollContainer(false);
+            if (restCardAdapter == null) {
+                restCardAdapter = new RestCardAdapter(b(), GameController.getInstance().getTable().getRestPile());
+            }
+            restCardsList.setAdapter(restCardAdapter);
+
+            passcodeEdit = (EditText) boardView.findViewById(R.id.player_passcode_edit);
+            passcodeEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+
+            // The button and passcode container are looked up only on the first call. Later calls
+            // with a new view keep the old references.
+            if (flipAllButton == null) {
+                flipAllButton = (Button) boardView.findViewById(R.id.btn_filp_all);
+                passcodeContainer = (RelativeLayout) boardView.findViewById(R.id.player_passcode_edit_container);
+
+                flipAllButton.setOnClickListener(new FlipAllClickListener(this));
+            }
+            setupPlayerTabs(boardView);
+
+            // startGame() runs on every call that gets this far.
+            GameController.getInstance().startGame();
+        }
+    }
+
+    private void setupPlayerTabs(View view) {
+        // Tabs are built only while the adapter count differs from the suit count. A repeat call
+        // after a full build adds no tabs and no observers.
+        if (playerCardAdapters.size() != GameController.getInstance().getSuitCount()) {
+            LinearLayout playerNamesList = (LinearLayout) view.findViewById(R.id.player_names_list);
+            RelativeLayout playerTabContainer = (RelativeLayout) view.findViewById(R.id.player_tab_container);
+
+            playerTabContainer.setOnDragListener(playerTabDropListener);
+
+            playerCardsGrid = (GridView) view.findViewById(R.id.player_cards_list);
+
+            for (int i = 0; i < GameController.getInstance().getSuitCount(); i++) {
+                PlayerCardAdapter adapter = new PlayerCardAdapter(b(), GameController.getInstance().getTable().getPlayerPile(i), playerTabDropListener);
+                playerCardAdapters.add(adapter);
+                // Each player pile notifies its own adapter when its cards change.
+                GameController.getInstance().getTable().getPlayerPile(i).addObserver((Observer) playerCardAdapters.get(i));
+
+                TextView pnameText = new TextView(b());
+
+                pnameText.setText(GameController.getInstance().getCard(i).getName());
+                // A weight of 1 on every tab splits the row evenly. For example, four players each
+                // get a quarter of the width.
+                pnameText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+                pnameText.setBackgroundResource(R.drawable.player_tab_background);
+                pnameText.setGravity(Gravity.CENTER);
+
+                playerNamesList.addView(pnameText);
+                playerTabViews.add(pnameText);
+            }
+            playerCardsGrid.setAdapter((ListAdapter) playerCardAdapters.get(GameController.getInstance().getTable().getCurrentPlayerIndex()));
+            playerCardsGrid.setOnDragListener(playerTabDropListener);
+            playerCardsGrid.setVisibility(cardsHidden ? View.GONE : View.VISIBLE);
+
+            playerNameText = (TextView) view.findViewById(R.id.player_name_text);
+            playerNameText.setText(GameController.getInstance().getCard(GameController.getInstance().getCurrentPlayer()).getName());
+            // Stored so update() can clear the old highlight before setting the new one.
+            currentPlayerIndex = GameController.getInstance().getCurrentPlayer();
+
+            ((TextView) playerTabViews.get(currentPlayerIndex)).setBackgroundResource(R.drawable.player_selected_tab_background);
+
+            // Registered only after playerTabViews is filled, because update() indexes into it.
+            GameController.getInstance().getTable().addObserver(this);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+        // Only the landscape branch calls setupViews.
+        if (c().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            boardView = (LinearLayout) inflater.inflate(R.layout.playboard_land, null);
+            landscape = true;
+            setupViews(boardView);
+        } else {
+            boardView = (RelativeLayout) inflater.inflate(R.layout.playboard, null);
+        }
+
+        return boardView;
+    }
+
+    @Override
+    public void g() {
+        super.g();
+    }
+
+    @Override
+    public void update(Observable observable, Object data) {
+
+        playerNameText.setText(GameController.getInstance().getCard(GameController.getInstance().getCurrentPlayer()).getName());
+        ((TextView) playerTabViews.get(currentPlayerIndex)).setBackgroundResource(R.drawable.player_tab_background);
+        ((TextView) playerTabViews.get(GameController.getInstance().getCurrentPlayer())).setBackgroundResource(R.drawable.player_selected_tab_background);
+        // Updated only after the previous tab's highlight is cleared. Moving it earlier would
+        // leave two tabs highlighted.
+        currentPlayerIndex = GameController.getInstance().getCurrentPlayer();
+        // Reset so the next player has to enter their own passcode. The visibility calls below
+        // therefore always set GONE.
+        cardsHidden = true;
+        passcodeEdit.setText("");
+        passcodeContainer.setVisibility(View.VISIBLE);
+        if (landscape) {
+            playerCardsGrid.setAdapter((ListAdapter) playerCardAdapters.get(GameController.getInstance().getTable().getCurrentPlayerIndex()));
+            playerCardsGrid.setVisibility(cardsHidden ? View.GONE : View.VISIBLE);
+        } else {
+            portraitCardsList.setAdapter((ListAdapter) playerCardAdapters.get(GameController.getInstance().getTable().getCurrentPlayerIndex()));
+            portraitCardsList.setVisibility(cardsHidden ? View.GONE : View.VISIBLE);
+        }
+
+    }
+}

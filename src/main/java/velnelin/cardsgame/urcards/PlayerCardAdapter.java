@@ -1,0 +1,40 @@
+package velnelin.cardsgame.urcards;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import velnelin.cardsgame.engine.Card;
+import velnelin.cardsgame.engine.CardPile;
+
+public class PlayerCardAdapter extends CardAdapter {
+
+    private CardDropListener dropListener;
+
+    public PlayerCardAdapter(Context context, CardPile cards, CardDropListener dropListener) {
+        super(context, cards);
+        this.dropListener = dropListener;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Card card = (Card) cards.get(position);
+        CardView cardView = (CardView) convertView;
+
+        // Listeners are attached only when a view is created. A recycled view keeps the long-click
+        // listener built with its first position.
+        if (cardView == null) {
+            cardView = new CardView(context);
+
+            cardView.setOnLongClickListener(new PlayerCardLongClickListener(this, position));
+            cardView.setOnDragListener(dropListener);
+        }
+
+        cardView.setCard(card);
+        // The tag is refreshed on every call. CardDropListener reads it on drag-enter as the
+        // target position.
+        cardView.setTag(position);
+
+        return (View) cardView;
+    }
+}
