@@ -40,9 +40,11 @@ public class GameController implements GameConfig{
 	}
 	
 	/**
-	 * Builds a fresh table and discards any earlier one; table stays null until this runs.
+	 * Builds a fresh table and discards any earlier one with its players; table stays null until
+	 * this runs.
 	 */
 	public void init(int totalCards, int rankCount, int suitCount){
+		cards.clear();
 		this.totalCards = totalCards;
 		this.rankCount = rankCount;
 		this.suitCount = suitCount;

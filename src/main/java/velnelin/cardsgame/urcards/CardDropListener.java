@@ -41,7 +41,7 @@ public class CardDropListener implements View.OnDragListener {
                 if (!indexTxt.equals("playercard")) {
                     GameController.getInstance().onMessage(MessageFactory.createPickMessage(indexTxt));
 
-                    if (GameController.getInstance().getTable().getRestPile().getCards().size() == 0)
+                    if (GameController.getInstance().getTable().getDrawPile().getCards().size() == 0)
                         GameController.getInstance().onMessage(MessageFactory.parseRestEmptyMessage("rest-cards-empty"));
 
                     return true;
@@ -49,7 +49,7 @@ public class CardDropListener implements View.OnDragListener {
                 // For player-card clips, item 0 holds the dragged card's position.
                 int oldPos = Integer.parseInt(cData.getItemAt(0).getText().toString());
 
-                GameController.getInstance().getTable().getPlayerPile(GameController.getInstance().getCurrentPlayer()).moveCard(oldPos, targetIndex);
+                GameController.getInstance().getTable().getPlayer(GameController.getInstance().getCurrentPlayer()).moveCard(oldPos, targetIndex);
                 if (CardView.class.isInstance(event.getLocalState())) {
                 }
                 break;

@@ -15,7 +15,7 @@ class ExitButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) playBoardFragment.b()).i();
+        ((MainActivity) playBoardFragment.getActivity()).showExitDialog();
 
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,7 +16,7 @@ import velnelin.cardsgame.engine.GameController;
 /**
  * Entry screen: picks the player count and sets up the game.
  */
-public class MainActivity extends android.support.v7.a.f {
+public class MainActivity extends android.support.v4.app.FragmentActivity {
 
 	private void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -50,11 +50,11 @@ public class MainActivity extends android.support.v7.a.f {
 	 * Places the splash fragment in the main container under the tag splash_fragment.
 	 */
 	private void showSplashFragment() {
-		aa fm = e().a();
+		FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
 		SplashFragment splashFragment = new SplashFragment();
-		fm.a(R.id.main, splashFragment, "splash_fragment");
-		fm.a("splash_fragment");
-		fm.a();
+		fm.add(R.id.main, splashFragment, "splash_fragment");
+		fm.addToBackStack("splash_fragment");
+		fm.commit();
 	}
 
 	public void showExitDialog(){
@@ -92,9 +92,9 @@ public class MainActivity extends android.support.v7.a.f {
 			Bundle args = new Bundle();
 			// The next screen receives the player count under the key player_count.
 			args.putInt("player_count", numOfPlayers);
-			fragment.b(args);
+			fragment.setArguments(args);
 
-			e().a().a(R.id.main, fragment).a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.main, fragment).addToBackStack(null).commit();
 
 		} catch (NumberFormatException ex) {
 			Toast toast = Toast.makeText(view.getContext(),

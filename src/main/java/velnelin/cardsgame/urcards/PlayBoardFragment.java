@@ -72,7 +72,7 @@ public class PlayBoardFragment extends Fragment implements Observer {
             // registers itself as an observer in its constructor, so a second instance would add a
             // second observer.
             if (dropCardAdapter == null) {
-                dropCardAdapter = new ReversedCardAdapter(b(), GameController.getInstance().getTable().getDropPile());
+                dropCardAdapter = new ReversedCardAdapter(getActivity(), GameController.getInstance().getTable().getDeck());
             }
             dropCardsList.setAdapter(dropCardAdapter);
             FrameLayout dropContainer = (FrameLayout) boardView.findViewById(R.id.drop_cards_container);
@@ -82,7 +82,7 @@ public class PlayBoardFragment extends Fragment implements Observer {
             restCardsList = (StackView) boardView.findViewById(R.id.remain_cards_list);
             restCardsList.setScrollContainer(false);
             if (restCardAdapter == null) {
-                restCardAdapter = new RestCardAdapter(b(), GameController.getInstance().getTable().getRestPile());
+                restCardAdapter = new RestCardAdapter(getActivity(), GameController.getInstance().getTable().getDrawPile());
             }
             restCardsList.setAdapter(restCardAdapter);
 
@@ -116,12 +116,12 @@ public class PlayBoardFragment extends Fragment implements Observer {
             playerCardsGrid = (GridView) view.findViewById(R.id.player_cards_list);
 
             for (int i = 0; i < GameController.getInstance().getSuitCount(); i++) {
-                PlayerCardAdapter adapter = new PlayerCardAdapter(b(), GameController.getInstance().getTable().getPlayerPile(i), playerTabDropListener);
+                PlayerCardAdapter adapter = new PlayerCardAdapter(getActivity(), GameController.getInstance().getTable().getPlayer(i), playerTabDropListener);
                 playerCardAdapters.add(adapter);
                 // Each player pile notifies its own adapter when its cards change.
-                GameController.getInstance().getTable().getPlayerPile(i).addObserver((Observer) playerCardAdapters.get(i));
+                GameController.getInstance().getTable().getPlayer(i).addObserver((Observer) playerCardAdapters.get(i));
 
-                TextView pnameText = new TextView(b());
+                TextView pnameText = new TextView(getActivity());
 
                 pnameText.setText(GameController.getInstance().getCard(i).getName());
                 // A weight of 1 on every tab splits the row evenly. For example, four players each
@@ -133,7 +133,7 @@ public class PlayBoardFragment extends Fragment implements Observer {
                 playerNamesList.addView(pnameText);
                 playerTabViews.add(pnameText);
             }
-            playerCardsGrid.setAdapter((ListAdapter) playerCardAdapters.get(GameController.getInstance().getTable().getCurrentPlayerIndex()));
+            playerCardsGrid.setAdapter((ListAdapter) playerCardAdapters.get(GameController.getInstance().getTable().getCurrentPlayer()));
             playerCardsGrid.setOnDragListener(playerTabDropListener);
             playerCardsGrid.setVisibility(cardsHidden ? View.GONE : View.VISIBLE);
 
@@ -150,10 +150,10 @@ public class PlayBoardFragment extends Fragment implements Observer {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         // Only the landscape branch calls setupViews.
-        if (c().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             boardView = (LinearLayout) inflater.inflate(R.layout.playboard_land, null);
             landscape = true;
             setupViews(boardView);
@@ -165,8 +165,8 @@ public class PlayBoardFragment extends Fragment implements Observer {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -184,10 +184,10 @@ public class PlayBoardFragment extends Fragment implements Observer {
         passcodeEdit.setText("");
         passcodeContainer.setVisibility(View.VISIBLE);
         if (landscape) {
-            playerCardsGrid.setAdapter((ListAdapter) playerCardAdapters.get(GameController.getInstance().getTable().getCurrentPlayerIndex()));
+            playerCardsGrid.setAdapter((ListAdapter) playerCardAdapters.get(GameController.getInstance().getTable().getCurrentPlayer()));
             playerCardsGrid.setVisibility(cardsHidden ? View.GONE : View.VISIBLE);
         } else {
-            portraitCardsList.setAdapter((ListAdapter) playerCardAdapters.get(GameController.getInstance().getTable().getCurrentPlayerIndex()));
+            portraitCardsList.setAdapter((ListAdapter) playerCardAdapters.get(GameController.getInstance().getTable().getCurrentPlayer()));
             portraitCardsList.setVisibility(cardsHidden ? View.GONE : View.VISIBLE);
         }
 

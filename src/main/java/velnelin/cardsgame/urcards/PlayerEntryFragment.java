@@ -40,13 +40,13 @@ public class PlayerEntryFragment extends Fragment implements View.OnClickListene
     }
 
     private View inflatePlayerEntryView() {
-        LayoutInflater inflater = b().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         return inflater.inflate(R.layout.entry_player_layout, null);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.entry_players_fragment, null);
         playersContainer = (LinearLayout) view.findViewById(R.id.cards_container);
         addPlayerEntryRow();
@@ -54,8 +54,8 @@ public class PlayerEntryFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PlayerEntryFragment extends Fragment implements View.OnClickListene
                     for (int i = 0; i < GameController.getInstance().getSuitCount(); i++) {
                         GameController.getInstance().addCard(i, ((EditText) playerNameInputs.get(i)).getText().toString(), ((EditText) playerPasscodeInputs.get(i)).getText().toString());
                     }
-                    d().a().a(R.id.main, new PlayBoardFragment()).a();
+                    getFragmentManager().beginTransaction().replace(R.id.main, new PlayBoardFragment()).addToBackStack(null).commit();
                 }
                 break;
         }

@@ -16,6 +16,6 @@ class ResetButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        ((MainActivity) playBoardFragment.b()).j();
+        ((MainActivity) playBoardFragment.getActivity()).showResetDialog();
     }
 }

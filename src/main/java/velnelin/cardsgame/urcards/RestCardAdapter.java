@@ -14,7 +14,7 @@ public class RestCardAdapter extends CardAdapter {
 
         // Observes the table's rest pile rather than the cards argument. The two are the same pile
         // where PlayBoardFragment creates this adapter.
-        GameController.getInstance().getTable().getRestPile().addObserver(this);
+        GameController.getInstance().getTable().getDrawPile().addObserver(this);
     }
 
     @Override

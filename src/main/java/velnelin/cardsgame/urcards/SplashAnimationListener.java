@@ -15,7 +15,7 @@ class SplashAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        fragment.b().e().c();
+        fragment.getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

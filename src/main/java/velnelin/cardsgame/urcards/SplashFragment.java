@@ -20,23 +20,23 @@ public class SplashFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.splash_screen_fragment, null);
         configureLayout(view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ImageView tw1 = (ImageView) view.findViewById(R.id.card_view_4);
 
         ImageView tw2 = (ImageView) view.findViewById(R.id.card_view_2);
         ImageView tw3 = (ImageView) view.findViewById(R.id.card_view_3);
 
-        Animation tweenAnim1 = AnimationUtils.loadAnimation(b(), R.anim.twist_4);
-        Animation tweenAnim3 = AnimationUtils.loadAnimation(b(), R.anim.twist_3);
+        Animation tweenAnim1 = AnimationUtils.loadAnimation(getActivity(), R.anim.twist_4);
+        Animation tweenAnim3 = AnimationUtils.loadAnimation(getActivity(), R.anim.twist_3);
 
-        Animation tweenAnim2 = AnimationUtils.loadAnimation(b(), R.anim.twist_1);
+        Animation tweenAnim2 = AnimationUtils.loadAnimation(getActivity(), R.anim.twist_1);
 
         // Only tweenAnim1 carries the listener, so its duration alone decides when the splash
         // ends. The other two animations are not tracked.
@@ -48,7 +48,7 @@ public class SplashFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }
