@@ -141,8 +141,7 @@ public class MainActivityTest {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
-    private AlertDialog confirmDialog(View button, int title) {
-        button.performClick();
+    private AlertDialog confirmDialog(int title) {
         idle(0);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(activity.getString(title), shadowOf(dialog).getTitle().toString());
@@ -350,13 +349,11 @@ public class MainActivityTest {
     public void exitAndBackAskThenClose() {
         launch();
         newGame("Ann", "Bob");
-        AlertDialog dialog = confirmDialog(view(R.id.btn_exit), R.string.exit_game);
-        dialog.dismiss();
+        view(R.id.btn_exit).performClick();
+        confirmDialog(R.string.exit_game).dismiss();
 
         activity.onBackPressed();
-        idle(0);
-        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.exit_game), shadowOf(dialog).getTitle().toString());
+        AlertDialog dialog = confirmDialog(R.string.exit_game);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         assertTrue(activity.isFinishing());
@@ -366,7 +363,8 @@ public class MainActivityTest {
     public void resetLeadsToANewGameWithNewPlayers() {
         launch();
         newGame("Ann", "Bob");
-        AlertDialog dialog = confirmDialog(view(R.id.btn_reset), R.string.reset_game);
+        view(R.id.btn_reset).performClick();
+        AlertDialog dialog = confirmDialog(R.string.reset_game);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.main));
