@@ -70,13 +70,13 @@ public class GameController implements GameConfig{
 		
 		if(msg.type == MessageType.CARD_PICKED.ordinal()){
 			if(phase == GamePhase.PENDING_PLAYER_PICK_CARD.ordinal()){
-				table.drawCard(msg.cardId);
+				table.drawCard(msg.source);
 				//change game state 
 				phase = GamePhase.PENDING_PLAYER_DROP_CARD.ordinal();
 			}
 		}else if(msg.type == MessageType.CARD_DROPED.ordinal()){
 			if(phase == GamePhase.PENDING_PLAYER_DROP_CARD.ordinal()){
-				table.playCard(msg.cardIndex);
+				table.playCard(msg.cardId);
 				table.nextPlayer();
 				//change game state 
 				phase = GamePhase.PENDING_PLAYER_PICK_CARD.ordinal();

@@ -19,8 +19,8 @@ public class GameTable extends Observable{
 	/**
 	 * Linear search by card id within the given pile; returns null when no card matches.
 	 */
-	public Card findCard(int id, CardPile components){
-		Iterator iter = components.getCards().iterator();
+	public Card findCard(int id, CardPile pile){
+		Iterator iter = pile.getCards().iterator();
 		while(iter.hasNext()){
 			Card c = (Card)iter.next();
 			if(c.id == id)
@@ -63,8 +63,8 @@ public class GameTable extends Observable{
 		return drawPile;
 	}
 
-	public boolean playCard(int card){
-		return ((PlayerHand) players.get(currentPlayer)).discardCard(card);
+	public boolean playCard(int cardId){
+		return ((PlayerHand) players.get(currentPlayer)).discardCard(cardId);
 	}
 	
 	/**

@@ -1,12 +1,11 @@
 package velnelin.cardsgame.engine;
 
 /**
- * type holds a MessageType ordinal; cardId names a pick source, cardIndex the id of a dropped
- * card.
+ * type holds a MessageType ordinal; source names a pick source, cardId the id of a dropped card.
  */
 public class Message{
-	public int cardIndex;
+	public int cardId;
 	public int type;
-	public String cardId;
+	public String source;
 	
 }

@@ -6,20 +6,17 @@ public class MessageFactory {
 
 	}
 
-	/**
-	 * cardIndex is passed on as a card id to discardCard.
-	 */
-	public static Message createDropMessage(int cardIndex) {
+	public static Message createDropMessage(int cardId) {
 		Message msg = new Message();
 		msg.type = MessageType.CARD_DROPED.ordinal();
-		msg.cardIndex = cardIndex;
+		msg.cardId = cardId;
 		return msg;
 	}
 
-	public static Message createPickMessage(String id) {
+	public static Message createPickMessage(String source) {
 		Message msg = new Message();
 		msg.type = MessageType.CARD_PICKED.ordinal();
-		msg.cardId = id;
+		msg.source = source;
 		return msg;
 	}
 

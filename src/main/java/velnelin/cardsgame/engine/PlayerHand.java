@@ -44,17 +44,17 @@ public class PlayerHand extends CardPile {
 	}
 
 	/**
-	 * card is a card id, not a position. The card leaves the hand before it is added to the
-	 * discard deck.
+	 * Takes a card id, not a position. The card leaves the hand before it is added to the discard
+	 * deck.
 	 */
-	public boolean discardCard(int card) {
-		Card card2 = table.findCard(card, this);
+	public boolean discardCard(int cardId) {
+		Card card = table.findCard(cardId, this);
 		boolean dropSuccess = false;
-		if(card2 != null){
-			this.cards.remove(card2);
+		if(card != null){
+			this.cards.remove(card);
 			setChanged();
 			notifyObservers(this);
-			table.getDeck().addCard(card2);
+			table.getDeck().addCard(card);
 			dropSuccess = true;
 		}
 		return dropSuccess; 

@@ -33,13 +33,13 @@ public class CardDropListener implements View.OnDragListener {
 
                 ClipData cData = event.getClipData();
                 // the second clip item carries the card type
-                ClipData.Item cardIndex = cData.getItemAt(1);
+                ClipData.Item cardType = cData.getItemAt(1);
 
-                String indexTxt = cardIndex.getHtmlText();
+                String cardTypeText = cardType.getHtmlText();
                 // Drop and rest cards become a pick message carrying the type text. If the rest
                 // pile is then empty, a rest-empty message follows.
-                if (!indexTxt.equals("playercard")) {
-                    GameController.getInstance().onMessage(MessageFactory.createPickMessage(indexTxt));
+                if (!cardTypeText.equals("playercard")) {
+                    GameController.getInstance().onMessage(MessageFactory.createPickMessage(cardTypeText));
 
                     if (GameController.getInstance().getTable().getDrawPile().getCards().size() == 0)
                         GameController.getInstance().onMessage(MessageFactory.parseRestEmptyMessage("rest-cards-empty"));
@@ -50,8 +50,6 @@ public class CardDropListener implements View.OnDragListener {
                 int oldPos = Integer.parseInt(cData.getItemAt(0).getText().toString());
 
                 GameController.getInstance().getTable().getPlayer(GameController.getInstance().getCurrentPlayer()).moveCard(oldPos, targetIndex);
-                if (CardView.class.isInstance(event.getLocalState())) {
-                }
                 break;
         }
         return true;
