@@ -1,11 +1,10 @@
 package velnelin.cardsgame.engine;
 
 /**
- * Table dimensions: total cards, cards per hand as rank count, and number of players as suit
- * count.
+ * Table dimensions: total cards, cards per hand and number of players.
  */
 public interface GameConfig {
 	public int getTotalCards();
-	public int getRankCount();
-	public int getSuitCount();
+	public int getHandSize();
+	public int getPlayerCount();
 }

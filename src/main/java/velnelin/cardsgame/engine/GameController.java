@@ -12,11 +12,11 @@ public class GameController implements GameConfig{
 	private GameTable table;
 	private int selectedIndex = -1;
 	/**
-	 * Defaults of two decks, 13 ranks and 4 players hold until init replaces them.
+	 * Defaults of two decks, 13 cards a hand and 4 players hold until init replaces them.
 	 */
 	private int totalCards = 52 * 2;
-	private int rankCount = 13;
-	private int suitCount = 4;
+	private int handSize = 13;
+	private int playerCount = 4;
 	private int phase = GamePhase.INITIAL.ordinal(); 
 	private ArrayList cards = new ArrayList();
 
@@ -43,11 +43,11 @@ public class GameController implements GameConfig{
 	 * Builds a fresh table and discards any earlier one with its players; table stays null until
 	 * this runs.
 	 */
-	public void init(int totalCards, int rankCount, int suitCount){
+	public void init(int totalCards, int handSize, int playerCount){
 		cards.clear();
 		this.totalCards = totalCards;
-		this.rankCount = rankCount;
-		this.suitCount = suitCount;
+		this.handSize = handSize;
+		this.playerCount = playerCount;
 		this.table = new GameTable();
 		table.setup(this);
 	}
@@ -89,8 +89,8 @@ public class GameController implements GameConfig{
 	}
 
 	@Override
-	public int getRankCount() {
-		return rankCount;
+	public int getHandSize() {
+		return handSize;
 	}
 
 	public void onMessage(Message msg) {
@@ -98,8 +98,8 @@ public class GameController implements GameConfig{
 	}
 
 	@Override
-	public int getSuitCount() {
-		return suitCount;
+	public int getPlayerCount() {
+		return playerCount;
 	}
 
 	/**

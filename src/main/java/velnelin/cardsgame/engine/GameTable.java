@@ -38,18 +38,17 @@ public class GameTable extends Observable{
 	}
 
 	/**
-	 * Creates one hand per suit count, that is per player, each capped at rank count cards; the
-	 * discard deck is capped at 999.
+	 * Creates one hand per player, each capped at the hand size; the discard deck is capped at 999.
 	 */
 	public void setup(GameConfig config){
 		this.config = config;
 		deck = new CardStack();
 		deck.setMaxSize(999);
 		drawPile = new DrawPile(config.getTotalCards());
-		for(int i=0; i < config.getSuitCount();i++){
+		for(int i=0; i < config.getPlayerCount();i++){
 			players.add(new PlayerHand(this));
 			
-			((PlayerHand) players.get(i)).setMaxSize(config.getRankCount());
+			((PlayerHand) players.get(i)).setMaxSize(config.getHandSize());
 
 		}
 		currentPlayer = 0;
@@ -68,18 +67,18 @@ public class GameTable extends Observable{
 	}
 	
 	/**
-	 * Deals round-robin, one card per player in each of rankCount rounds. Returns false as soon as
+	 * Deals round-robin, one card per player in each of handSize rounds. Returns false as soon as
 	 * the draw pile runs dry, leaving hands partly dealt.
 	 */
 	public boolean dealHands() {
 		boolean dealt = false;
-		for(int rank =0; rank < config.getRankCount();rank++)
-			for(int suit = 0; suit < config.getSuitCount(); suit++){
+		for(int round =0; round < config.getHandSize();round++)
+			for(int player = 0; player < config.getPlayerCount(); player++){
 				Card card = drawPile.drawTop();
 				if(card == null){
 					return dealt;
 				}else{
-					((PlayerHand) players.get(suit)).addCard(card);
+					((PlayerHand) players.get(player)).addCard(card);
 				}
 			}
 		
@@ -89,7 +88,7 @@ public class GameTable extends Observable{
 	public void nextPlayer() {
 		
 		// Wraps around: with 4 players, player 3 is followed by player 0.
-		currentPlayer = (currentPlayer + 1 ) % config.getSuitCount();
+		currentPlayer = (currentPlayer + 1 ) % config.getPlayerCount();
 		setChanged();
 		notifyObservers();
 	}

@@ -85,7 +85,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity {
 			// players give 156.
 			int numOfDeck = numOfPlayers >= 7 ? 3 : 2;
 			int numOfCards = numOfDeck * 52;
-			// Each hand holds 13 cards; the player count is passed as the suit count.
+			// Each hand holds 13 cards.
 			GameController.getInstance().init(numOfCards, 13, numOfPlayers);
 
 			PlayerEntryFragment fragment = new PlayerEntryFragment();

@@ -105,9 +105,9 @@ public class PlayBoardFragment extends Fragment implements Observer {
     }
 
     private void setupPlayerTabs(View view) {
-        // Tabs are built only while the adapter count differs from the suit count. A repeat call
+        // Tabs are built only while the adapter count differs from the player count. A repeat call
         // after a full build adds no tabs and no observers.
-        if (playerCardAdapters.size() != GameController.getInstance().getSuitCount()) {
+        if (playerCardAdapters.size() != GameController.getInstance().getPlayerCount()) {
             LinearLayout playerNamesList = (LinearLayout) view.findViewById(R.id.player_names_list);
             RelativeLayout playerTabContainer = (RelativeLayout) view.findViewById(R.id.player_tab_container);
 
@@ -115,7 +115,7 @@ public class PlayBoardFragment extends Fragment implements Observer {
 
             playerCardsGrid = (GridView) view.findViewById(R.id.player_cards_list);
 
-            for (int i = 0; i < GameController.getInstance().getSuitCount(); i++) {
+            for (int i = 0; i < GameController.getInstance().getPlayerCount(); i++) {
                 PlayerCardAdapter adapter = new PlayerCardAdapter(getActivity(), GameController.getInstance().getTable().getPlayer(i), playerTabDropListener);
                 playerCardAdapters.add(adapter);
                 // Each player pile notifies its own adapter when its cards change.

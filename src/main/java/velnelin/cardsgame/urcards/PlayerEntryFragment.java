@@ -16,7 +16,7 @@ import velnelin.cardsgame.engine.GameController;
 
 /**
  * Collects one name and passcode row per player. Rows are added until their count reaches
- * getSuitCount(). The entries are then handed to GameController.
+ * getPlayerCount(). The entries are then handed to GameController.
  */
 public class PlayerEntryFragment extends Fragment implements View.OnClickListener {
 
@@ -62,10 +62,10 @@ public class PlayerEntryFragment extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case (R.id.btn_done):
-                // While there are fewer rows than getSuitCount(), the current row is locked, its
+                // While there are fewer rows than getPlayerCount(), the current row is locked, its
                 // done button hidden, and a new row added. Both size() - 1 lookups depend on the
                 // lists staying aligned.
-                if (playerNameInputs.size() < GameController.getInstance().getSuitCount()) {
+                if (playerNameInputs.size() < GameController.getInstance().getPlayerCount()) {
                     v.setVisibility(View.GONE);
 
                     ((EditText) playerNameInputs.get(playerNameInputs.size() - 1)).setEnabled(false);
@@ -73,9 +73,9 @@ public class PlayerEntryFragment extends Fragment implements View.OnClickListene
                     addPlayerEntryRow();
 
                 } else {
-                    // Row i is registered as card i. This needs at least getSuitCount() rows,
+                    // Row i is registered as card i. This needs at least getPlayerCount() rows,
                     // which the branch above guarantees.
-                    for (int i = 0; i < GameController.getInstance().getSuitCount(); i++) {
+                    for (int i = 0; i < GameController.getInstance().getPlayerCount(); i++) {
                         GameController.getInstance().addCard(i, ((EditText) playerNameInputs.get(i)).getText().toString(), ((EditText) playerPasscodeInputs.get(i)).getText().toString());
                     }
                     getFragmentManager().beginTransaction().replace(R.id.main, new PlayBoardFragment()).addToBackStack(null).commit();
