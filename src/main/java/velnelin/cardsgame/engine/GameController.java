@@ -18,7 +18,7 @@ public class GameController implements GameConfig{
 	private int handSize = 13;
 	private int playerCount = 4;
 	private int phase = GamePhase.INITIAL.ordinal(); 
-	private ArrayList cards = new ArrayList();
+	private ArrayList players = new ArrayList();
 
 	public GameController(){
 		
@@ -35,8 +35,8 @@ public class GameController implements GameConfig{
 		return totalCards;
 	}
 	
-	public CardData getCard(int index){
-		return (CardData) cards.get(index);
+	public CardData getPlayer(int index){
+		return (CardData) players.get(index);
 	}
 	
 	/**
@@ -44,7 +44,7 @@ public class GameController implements GameConfig{
 	 * this runs.
 	 */
 	public void init(int totalCards, int handSize, int playerCount){
-		cards.clear();
+		players.clear();
 		this.totalCards = totalCards;
 		this.handSize = handSize;
 		this.playerCount = playerCount;
@@ -52,13 +52,13 @@ public class GameController implements GameConfig{
 		table.setup(this);
 	}
 	
-	public void addCard(int id, String suit, String rank){
-		CardData card = new CardData(id,suit,rank);
-		addCard(card);
+	public void addPlayer(int id, String name, String passcode){
+		CardData player = new CardData(id,name,passcode);
+		addPlayer(player);
 	}
 
-	public void addCard(CardData card){
-		cards.add(card);
+	public void addPlayer(CardData player){
+		players.add(player);
 	}
 
 	

@@ -19,10 +19,10 @@ class FlipAllClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         String passcode = playBoardFragment.passcodeEdit.getText().toString();
-        String cardPasscode = GameController.getInstance().getCard(GameController.getInstance().getCurrentPlayer()).getPasscode();
+        String playerPasscode = GameController.getInstance().getPlayer(GameController.getInstance().getCurrentPlayer()).getPasscode();
         // Only an exact, case-sensitive match hides the entry box and toggles the cards. A wrong
         // entry changes nothing.
-        if (passcode.equals(cardPasscode)) {
+        if (passcode.equals(playerPasscode)) {
             playBoardFragment.passcodeContainer.setVisibility(View.GONE);
 
             // This toggles rather than sets, so a second matching click hides the cards again.

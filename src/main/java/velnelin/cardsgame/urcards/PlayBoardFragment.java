@@ -123,7 +123,7 @@ public class PlayBoardFragment extends Fragment implements Observer {
 
                 TextView pnameText = new TextView(getActivity());
 
-                pnameText.setText(GameController.getInstance().getCard(i).getName());
+                pnameText.setText(GameController.getInstance().getPlayer(i).getName());
                 // A weight of 1 on every tab splits the row evenly. For example, four players each
                 // get a quarter of the width.
                 pnameText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
@@ -138,7 +138,7 @@ public class PlayBoardFragment extends Fragment implements Observer {
             playerCardsGrid.setVisibility(cardsHidden ? View.GONE : View.VISIBLE);
 
             playerNameText = (TextView) view.findViewById(R.id.player_name_text);
-            playerNameText.setText(GameController.getInstance().getCard(GameController.getInstance().getCurrentPlayer()).getName());
+            playerNameText.setText(GameController.getInstance().getPlayer(GameController.getInstance().getCurrentPlayer()).getName());
             // Stored so update() can clear the old highlight before setting the new one.
             currentPlayerIndex = GameController.getInstance().getCurrentPlayer();
 
@@ -172,7 +172,7 @@ public class PlayBoardFragment extends Fragment implements Observer {
     @Override
     public void update(Observable observable, Object data) {
 
-        playerNameText.setText(GameController.getInstance().getCard(GameController.getInstance().getCurrentPlayer()).getName());
+        playerNameText.setText(GameController.getInstance().getPlayer(GameController.getInstance().getCurrentPlayer()).getName());
         ((TextView) playerTabViews.get(currentPlayerIndex)).setBackgroundResource(R.drawable.player_tab_background);
         ((TextView) playerTabViews.get(GameController.getInstance().getCurrentPlayer())).setBackgroundResource(R.drawable.player_selected_tab_background);
         // Updated only after the previous tab's highlight is cleared. Moving it earlier would

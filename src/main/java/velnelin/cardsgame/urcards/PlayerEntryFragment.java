@@ -73,10 +73,10 @@ public class PlayerEntryFragment extends Fragment implements View.OnClickListene
                     addPlayerEntryRow();
 
                 } else {
-                    // Row i is registered as card i. This needs at least getPlayerCount() rows,
+                    // Row i is registered as player i. This needs at least getPlayerCount() rows,
                     // which the branch above guarantees.
                     for (int i = 0; i < GameController.getInstance().getPlayerCount(); i++) {
-                        GameController.getInstance().addCard(i, ((EditText) playerNameInputs.get(i)).getText().toString(), ((EditText) playerPasscodeInputs.get(i)).getText().toString());
+                        GameController.getInstance().addPlayer(i, ((EditText) playerNameInputs.get(i)).getText().toString(), ((EditText) playerPasscodeInputs.get(i)).getText().toString());
                     }
                     getFragmentManager().beginTransaction().replace(R.id.main, new PlayBoardFragment()).addToBackStack(null).commit();
                 }

@@ -185,8 +185,8 @@ public class MainActivityTest {
 
         enterRow("Bob");
         enterRow("Cy");
-        assertEquals("Bob", GameController.getInstance().getCard(1).getName());
-        assertEquals("Cy-code", GameController.getInstance().getCard(2).getPasscode());
+        assertEquals("Bob", GameController.getInstance().getPlayer(1).getName());
+        assertEquals("Cy-code", GameController.getInstance().getPlayer(2).getPasscode());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main) instanceof PlayBoardFragment);
     }
 
