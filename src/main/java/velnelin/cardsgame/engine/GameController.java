@@ -53,8 +53,7 @@ public class GameController implements GameConfig{
 	}
 	
 	public void addPlayer(int id, String name, String passcode){
-		CardData player = new CardData(id,name,passcode);
-		addPlayer(player);
+		addPlayer(new CardData(id,name,passcode));
 	}
 
 	public void addPlayer(CardData player){

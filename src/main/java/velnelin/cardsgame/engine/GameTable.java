@@ -71,12 +71,11 @@ public class GameTable extends Observable{
 	 * the draw pile runs dry, leaving hands partly dealt.
 	 */
 	public boolean dealHands() {
-		boolean dealt = false;
 		for(int round =0; round < config.getHandSize();round++)
 			for(int player = 0; player < config.getPlayerCount(); player++){
 				Card card = drawPile.drawTop();
 				if(card == null){
-					return dealt;
+					return false;
 				}else{
 					((PlayerHand) players.get(player)).addCard(card);
 				}

@@ -2,6 +2,7 @@ package velnelin.cardsgame.urcards;
 
 import android.annotation.TargetApi;
 import android.content.ClipData;
+import android.os.Build;
 import android.view.View;
 
 import velnelin.cardsgame.engine.Card;
@@ -19,7 +20,7 @@ class DropCardLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public boolean onLongClick(View view) {
         Card card = ((CardView) view).getCard();
 

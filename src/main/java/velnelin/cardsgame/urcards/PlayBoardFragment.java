@@ -119,7 +119,7 @@ public class PlayBoardFragment extends Fragment implements Observer {
                 PlayerCardAdapter adapter = new PlayerCardAdapter(getActivity(), GameController.getInstance().getTable().getPlayer(i), playerTabDropListener);
                 playerCardAdapters.add(adapter);
                 // Each player pile notifies its own adapter when its cards change.
-                GameController.getInstance().getTable().getPlayer(i).addObserver((Observer) playerCardAdapters.get(i));
+                GameController.getInstance().getTable().getPlayer(i).addObserver(adapter);
 
                 TextView pnameText = new TextView(getActivity());
 

@@ -35,6 +35,6 @@ public class PlayerCardAdapter extends CardAdapter {
         // target position.
         cardView.setTag(position);
 
-        return (View) cardView;
+        return cardView;
     }
 }

@@ -31,8 +31,8 @@ public class PlayerEntryFragment extends Fragment implements View.OnClickListene
         RelativeLayout playerRow = (RelativeLayout) inflatePlayerEntryView();
         TextView doneBtn = (TextView) playerRow.findViewById(R.id.btn_done);
         doneBtn.setOnClickListener(this);
-        playerNameInputs.add((EditText) playerRow.findViewById(R.id.ed_player_name));
-        playerPasscodeInputs.add((EditText) playerRow.findViewById(R.id.ed_player_passcode));
+        playerNameInputs.add(playerRow.findViewById(R.id.ed_player_name));
+        playerPasscodeInputs.add(playerRow.findViewById(R.id.ed_player_passcode));
 
         // Index 0 puts the newest row at the top of the screen. The input lists still keep
         // creation order.

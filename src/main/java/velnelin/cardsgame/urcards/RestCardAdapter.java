@@ -22,8 +22,7 @@ public class RestCardAdapter extends CardAdapter {
         // With no cards, a blank view is returned for any position, so get(position) is never
         // called on an empty pile.
         if (cards.size() == 0) {
-            CardView emptyCard = new CardView(context);
-            return emptyCard;
+            return new CardView(context);
         }
         Card card = (Card) cards.get(position);
         CardView cardView = (CardView) convertView;
@@ -38,6 +37,6 @@ public class RestCardAdapter extends CardAdapter {
         cardView.setCard(card);
         cardView.setTag(position);
 
-        return (View) cardView;
+        return cardView;
     }
 }

@@ -24,8 +24,7 @@ public class ReversedCardAdapter extends CardAdapter {
 		
 		// An empty pile yields a blank TextView.
 		if(mainIndex < 0){
-			TextView txt = new TextView(context);
-			v = txt;
+			v = new TextView(context);
 		}else{		
 				
 			Card card = (Card) cards.get(mainIndex - position);
