@@ -45,6 +45,7 @@ public class GameController implements GameConfig{
 	 */
 	public void init(int totalCards, int handSize, int playerCount){
 		players.clear();
+		phase = GamePhase.INITIAL.ordinal();
 		this.totalCards = totalCards;
 		this.handSize = handSize;
 		this.playerCount = playerCount;
@@ -103,8 +104,11 @@ public class GameController implements GameConfig{
 
 	/**
 	 * Shuffle before dealing; the first pick is expected from player 0, set by the table setup.
+	 * A game is dealt once: a later call before the next init changes nothing.
 	 */
 	public void startGame() {
+		if(phase != GamePhase.INITIAL.ordinal())
+			return;
 		table.getDrawPile().shuffle();
 		table.dealHands();
 		phase = GamePhase.PENDING_PLAYER_PICK_CARD.ordinal();

@@ -20,6 +20,9 @@ public class DropCardsDragListener implements View.OnDragListener {
             case DragEvent.ACTION_DROP:
 
                 ClipData cData = event.getClipData();
+                // Only a hand card is discarded; rest and drop cards carry no card to play.
+                if (!cData.getItemAt(1).getHtmlText().equals("playercard"))
+                    break;
 
                 // the third clip item carries the card id
                 ClipData.Item cardId = cData.getItemAt(2);

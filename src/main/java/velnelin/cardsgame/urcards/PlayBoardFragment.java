@@ -24,6 +24,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import velnelin.cardsgame.engine.GameController;
+import velnelin.cardsgame.engine.GameTable;
 
 /**
  * Board screen. It observes the table, so every table notification moves the tab highlight and
@@ -99,7 +100,7 @@ public class PlayBoardFragment extends Fragment implements Observer {
             }
             setupPlayerTabs(boardView);
 
-            // startGame() runs on every call that gets this far.
+            // Deals only the first time; a board rebuilt for the same game keeps its cards.
             GameController.getInstance().startGame();
         }
     }
@@ -162,6 +163,18 @@ public class PlayBoardFragment extends Fragment implements Observer {
         }
 
         return boardView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared table and piles outlive this screen, so its observers leave with it.
+        GameTable table = GameController.getInstance().getTable();
+        table.deleteObserver(this);
+        table.getDrawPile().deleteObserver(restCardAdapter);
+        table.getDeck().deleteObserver(dropCardAdapter);
+        for (int i = 0; i < playerCardAdapters.size(); i++)
+            table.getPlayer(i).deleteObserver((Observer) playerCardAdapters.get(i));
     }
 
     @Override

@@ -21,14 +21,13 @@ public class PlayerCardAdapter extends CardAdapter {
         Card card = (Card) cards.get(position);
         CardView cardView = (CardView) convertView;
 
-        // Listeners are attached only when a view is created. A recycled view keeps the long-click
-        // listener built with its first position.
         if (cardView == null) {
             cardView = new CardView(context);
 
-            cardView.setOnLongClickListener(new PlayerCardLongClickListener(this, position));
             cardView.setOnDragListener(dropListener);
         }
+        // Set on every call, so a recycled view drags from the position it now shows.
+        cardView.setOnLongClickListener(new PlayerCardLongClickListener(this, position));
 
         cardView.setCard(card);
         // The tag is refreshed on every call. CardDropListener reads it on drag-enter as the

@@ -23,16 +23,19 @@ import android.widget.StackView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWindowManagerGlobal;
 
 import velnelin.cardsgame.engine.Card;
 import velnelin.cardsgame.engine.GameController;
@@ -45,6 +48,7 @@ import velnelin.cardsgame.engine.GameTable;
 @Config(qualifiers = "land")
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private void idle(long ms) {
@@ -56,7 +60,8 @@ public class MainActivityTest {
     }
 
     private MainActivity launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle(2000);
         return activity;
     }
@@ -206,6 +211,13 @@ public class MainActivityTest {
         assertEquals(108 - 39, table().getDrawPile().getCards().size());
         assertEquals(0, table().getDeck().getCards().size());
         assertEquals(View.GONE, view(R.id.player_cards_list).getVisibility());
+
+        List rest = new ArrayList(table().getDrawPile().getCards());
+        controller.recreate();
+        idle(2000);
+        assertEquals(rest, table().getDrawPile().getCards());
+        assertEquals(1, table().countObservers());
+        assertEquals(1, table().getPlayer(0).countObservers());
     }
 
     @Test
@@ -263,6 +275,9 @@ public class MainActivityTest {
         newGame("Ann", "Bob");
         unlock("Ann-code");
         drawRest();
+        drop(view(R.id.drop_cards_container), clip("0", "restcard", null));
+        drop(view(R.id.drop_cards_container), clip("0", "dropcard", (Card) table().getDrawPile().getCards().get(0)));
+        assertEquals(0, table().getCurrentPlayer());
         Card card = (Card) hand(0).get(3);
         discard(card);
         assertEquals(13, hand(0).size());
@@ -296,6 +311,9 @@ public class MainActivityTest {
         dragEvent(third, DragEvent.ACTION_DRAG_ENTERED, null);
         drop(grid, clip("0", "playercard", card), third.getLeft() + 1, third.getTop() + 1);
         assertSame(card, hand(0).get(3));
+
+        grid.getAdapter().getView(2, grid.getChildAt(0), grid).performLongClick();
+        assertEquals("2", ShadowWindowManagerGlobal.getLastDragClipData().getItemAt(0).getText().toString());
     }
 
     @Test
